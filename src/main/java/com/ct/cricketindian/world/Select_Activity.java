@@ -119,15 +119,15 @@ public class Select_Activity extends Activity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 
 		super.onRestoreInstanceState(savedInstanceState);
-		// photoUri is restored under the key file_uri, the same key written in
-		// onSaveInstanceState.
-		photoUri = (Uri) savedInstanceState.getParcelable("file_uri");
+		// pickedUri is restored under the key file_uri, the same key written in
+		// onSaveInstanceState, so a camera result after recreation still finds the photo.
+		pickedUri = (Uri) savedInstanceState.getParcelable("file_uri");
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putParcelable("file_uri", photoUri);
+		outState.putParcelable("file_uri", pickedUri);
 	}
 
 	private String getPathFromUri(Uri contentUri) {
