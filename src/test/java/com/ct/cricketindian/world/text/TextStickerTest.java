@@ -105,6 +105,16 @@ public class TextStickerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Opens the colour button's picker and touches half way down the square's left edge: grey. */
+    private AlertDialog pickGreyForBackground() {
+        textScreen.colorButton.performClick();
+        idle();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        View square = picker.findViewById(R.id.color_square);
+        touch(square, 0, square.getHeight() / 2f);
+        return picker;
+    }
+
     @Test
     public void customColourCellPicksTheTextColourAndColourButtonTheBackground() {
         tapCell(2, 0);
@@ -119,21 +129,10 @@ public class TextStickerTest {
         idle();
         assertEquals(Color.CYAN, textScreen.previewText.getCurrentTextColor());
 
-        textScreen.colorButton.performClick();
-        idle();
-        picker = ShadowAlertDialog.getLatestAlertDialog();
-        square = picker.findViewById(R.id.color_square);
-        // Saturation 0 and value half way: grey.
-        touch(square, 0, square.getHeight() / 2f);
-        picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        pickGreyForBackground().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(Color.CYAN, textScreen.textColor);
-        textScreen.colorButton.performClick();
-        idle();
-        picker = ShadowAlertDialog.getLatestAlertDialog();
-        square = picker.findViewById(R.id.color_square);
-        touch(square, 0, square.getHeight() / 2f);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickGreyForBackground().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Color.HSVToColor(new float[]{180, 0, 0.5f}),
                 ((ColorDrawable) textScreen.canvasLayout.getBackground()).getColor());
