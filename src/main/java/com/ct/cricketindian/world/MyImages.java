@@ -26,6 +26,9 @@ import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.AdHelper;
 
@@ -104,9 +107,9 @@ public class MyImages extends Activity {
 						MediaStore.Images.Media.insertImage(
 								MyImages.this.getContentResolver(),
 								selectedBitmap, "MyTattoo", null);
-						// The stream extra carries the file's own path parsed as a Uri, not the
+						// The stream extra carries a file Uri of the image's own file, not the
 						// media-store entry inserted above.
-						Uri imageUri = Uri.parse(imagePaths[position]);
+						Uri imageUri = Uri.fromFile(new File(imagePaths[position]));
 
 						Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
@@ -134,8 +137,15 @@ public class MyImages extends Activity {
 						String path = imagePaths[selectedPosition];
 						File file = new File(path);
 						file.delete();
-				        // Re-setting the same adapter makes the grid rebuild its cells; imagePaths
-				        // itself stays as listed in onCreate.
+						// Drops the deleted file from the arrays and sets a new adapter over them, so
+						// the grid rebuilds its cells without it.
+						List<String> paths = new ArrayList<String>(Arrays.asList(imagePaths));
+						List<String> names = new ArrayList<String>(Arrays.asList(imageNames));
+						paths.remove(selectedPosition);
+						names.remove(selectedPosition);
+						imagePaths = paths.toArray(new String[0]);
+						imageNames = names.toArray(new String[0]);
+						imageAdapter = new ImageAdapter(MyImages.this, imagePaths, imageNames);
 				        gridView.setAdapter(imageAdapter);
 						dialog.dismiss();
 					}

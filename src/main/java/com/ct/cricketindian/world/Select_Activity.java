@@ -134,14 +134,15 @@ public class Select_Activity extends Activity {
 		String url;
 		Cursor cur = getContentResolver().query(contentUri, null, null, null,
 				null);
-		// With no cursor the Uri's own path is used; otherwise the DATA column of the first row.
+		// With no cursor, no row or no DATA column the Uri's own path is used; otherwise the DATA
+		// column of the first row.
 		if (cur == null) {
 			url = contentUri.getPath();
 		} else {
-			cur.moveToFirst();
+			boolean hasRow = cur.moveToFirst();
 			int colIndex = cur
 					.getColumnIndex(MediaStore.Images.Media.DATA);
-			url = cur.getString(colIndex);
+			url = hasRow && colIndex >= 0 ? cur.getString(colIndex) : contentUri.getPath();
 			cur.close();
 		}
 		return url;

@@ -185,8 +185,8 @@ public class SelectedImageActivity extends Activity {
                 // The controls are hidden on every Save tap, including repeat taps.
                 toolbarScroll.setVisibility(SeekBar.INVISIBLE);
                 alphaSeekBar.setVisibility(SeekBar.INVISIBLE);
-                // Saves only once per composition. savedFlag is cleared only by picking a frame in
-                // clikme, so adding or removing stickers alone does not allow another save.
+                // Saves only once per composition. savedFlag is cleared by picking a frame in
+                // clikme and by adding or removing a sticker.
                 if (savedFlag == 0) {
                     Bitmap captureBitmap = null;
                     try {
@@ -225,18 +225,20 @@ public class SelectedImageActivity extends Activity {
                             stream.flush();
                             stream.close();
                         } catch (Exception e) {
-                            // Write failures are only logged. The success toast and shareState = 2
-                            // below still run.
+                            // Write failures are logged and passed on to the outer catch, so no
+                            // success toast or share screen follows.
                             Log.e("saveToExternalStorage()", e.getMessage());
+                            throw e;
                         }
 
                         Toast.makeText(getApplicationContext(), "Image Saved in IndianDp_Folder", Toast.LENGTH_LONG).show();
                         shareState = 2;
                     } catch (Exception e) {
 
-                        // Only capture failures reach this catch. Share_Image is still started and
-                        // savedFlag is still set afterwards.
+                        // Capture and write failures end here: Share_Image is not started and
+                        // savedFlag stays 0, so Save can be tried again.
                         Toast.makeText(getApplicationContext(), "Some Thing Went Worng Please Restart The Application", Toast.LENGTH_SHORT).show();
+                        return;
 
                     }
                     Intent newIntent = new Intent(getApplicationContext(), Share_Image.class);
@@ -279,6 +281,7 @@ public class SelectedImageActivity extends Activity {
                 if (stickerViews.size() > 0) {
                     stickerViews.get(stickerViews.size() - 1).setVisibility(ImageView.GONE);
                     stickerViews.remove((stickerViews.size() - 1));
+                    savedFlag = 0;
                     TextView_Tabs_Activity.capturedBitmaps.remove(TextView_Tabs_Activity.capturedBitmaps
                             .size() - 1);
                 } else {
@@ -313,6 +316,7 @@ public class SelectedImageActivity extends Activity {
                 stickerLayer.addView(newImageView);
                 // Tracked in add order so Cancel can remove the newest one.
                 stickerViews.add(newImageView);
+                savedFlag = 0;
                 newImageView.setOnTouchListener(new StickerTouchListener());
             }
         }

@@ -100,6 +100,19 @@ public class EditorTest {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSoAndCanBeTriedAgain() throws Exception {
+        File blocker = new File(Environment.getExternalStorageDirectory(), "CricketDp");
+        assertTrue(blocker.createNewFile());
+        editor.findViewById(R.id.TextView_Save).performClick();
+        assertEquals("Some Thing Went Worng Please Restart The Application", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        blocker.delete();
+        editor.findViewById(R.id.TextView_Save).performClick();
+        HomeTest.assertStarted(editor, Share_Image.class);
+    }
+
+    @Test
     public void shareSendsTheSavedPictureThroughAChooser() {
         MediaProvider.install();
         SelectedImageActivity.savedBitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);

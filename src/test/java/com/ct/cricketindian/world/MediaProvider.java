@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * The device's media store, which Robolectric lacks: a query finds the picture whose file is at
- * path, a camera's output file is scanned to a content Uri, and an inserted picture gets a
+ * path (no row when path is null), a camera's output file is scanned to a content Uri, and an inserted picture gets a
  * content Uri.
  */
 public class MediaProvider extends ContentProvider {
@@ -41,7 +41,9 @@ public class MediaProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-        cursor.addRow(new Object[]{path});
+        if (path != null) {
+            cursor.addRow(new Object[]{path});
+        }
         return cursor;
     }
 

@@ -57,6 +57,12 @@ public class PhotoChooserTest {
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEquals(60, Select_Activity.selectedBitmap.getWidth());
         HomeTest.assertStarted(chooser, SelectedImageActivity.class);
+
+        // A picked picture that the media store has no row for still opens the editor.
+        MediaProvider.path = null;
+        shadowOf(chooser).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        HomeTest.assertStarted(chooser, SelectedImageActivity.class);
     }
 
     @Test

@@ -67,13 +67,14 @@ public class TextView_Tabs_Activity extends FragmentHostActivity implements Text
 
     @Override
     public void onColorSelected(int colorPosition) {
-        // Position 0 opens the custom picker. Other positions index TextStyles.colors and clear
-        // the shader first, because a paint shader would override a plain colour.
+        // Position 0 opens the custom picker. Both it and the other positions, which index
+        // TextStyles.colors, clear the shader, because a paint shader would override a plain colour.
         if (colorPosition == 0) {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, textColor, new ColorPickerDialog.OnColorPickedListener() {
                 @Override
                 public void onColorPicked(int color) {
                     textColor = color;
+                    previewText.getPaint().setShader(null);
                     previewText.setTextColor(textColor);
                 }
             });
@@ -140,8 +141,6 @@ public class TextView_Tabs_Activity extends FragmentHostActivity implements Text
 
         textInput = (EditText) findViewById(R.id.main_editext1);
         previewText = (TextView) findViewById(R.id.main_textview1);
-        // Restores any pending text. Done clears it once a bitmap is taken.
-        textInput.setText(TextStyles.pendingText);
         canvasLayout = (RelativeLayout) findViewById(R.id.relative_layout1);
 
         colorButton = (ImageView) findViewById(R.id.btn_color1);
@@ -208,6 +207,9 @@ public class TextView_Tabs_Activity extends FragmentHostActivity implements Text
                 previewText.setText(s.toString());
             }
         });
+        // Restores any pending text after the watcher is added, so the preview shows it too. Done
+        // clears it once a bitmap is taken.
+        textInput.setText(TextStyles.pendingText);
 
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override

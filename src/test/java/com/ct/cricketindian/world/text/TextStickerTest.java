@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.PageFragmentAdapter;
+import unnamed.TextStyles;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerTest {
@@ -54,6 +55,17 @@ public class TextStickerTest {
         assertTrue(textScreen.isFinishing());
         assertEquals(1, shadowOf(textScreen).getResultCode());
         assertEquals(before + 1, TextView_Tabs_Activity.capturedBitmaps.size());
+    }
+
+    @Test
+    public void pendingTextShowsInThePreviewAndDoneTakesIt() {
+        TextStyles.pendingText = "Go India";
+        TextView_Tabs_Activity restored = Robolectric.buildActivity(TextView_Tabs_Activity.class).setup().get();
+        assertEquals("Go India", restored.previewText.getText().toString());
+        idle();
+        restored.doneButton.performClick();
+        assertTrue(restored.isFinishing());
+        assertNull(TextStyles.pendingText);
     }
 
     @Test
@@ -117,6 +129,7 @@ public class TextStickerTest {
 
     @Test
     public void customColourCellPicksTheTextColourAndColourButtonTheBackground() {
+        tapCell(1, 0);
         tapCell(2, 0);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(picker.isShowing());
@@ -128,6 +141,7 @@ public class TextStickerTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Color.CYAN, textScreen.previewText.getCurrentTextColor());
+        assertNull(textScreen.previewText.getPaint().getShader());
 
         pickGreyForBackground().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
