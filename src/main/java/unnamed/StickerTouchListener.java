@@ -48,7 +48,7 @@ public class StickerTouchListener implements View.OnTouchListener {
                     view.setScaleX(view.getScaleX() * scale);
                     view.setScaleY(view.getScaleY() * scale);
                     view.setRotation(view.getRotation() + Vector2D.angleBetween(lastSpan, span));
-                    lastSpan = span(parentEvent);
+                    lastSpan = span;
                 }
                 break;
         }
