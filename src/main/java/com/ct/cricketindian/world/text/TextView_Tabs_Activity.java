@@ -7,6 +7,10 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,15 +29,11 @@ import java.util.List;
 import unnamed.ColorFragment;
 import unnamed.ColorPickerDialog;
 import unnamed.FontsFragment;
-import unnamed.FragmentHostActivity;
-import unnamed.PageFragment;
-import unnamed.PageFragmentAdapter;
-import unnamed.PageFragmentManager;
 import unnamed.ShadesFragment;
 import unnamed.TextStyleListener;
 import unnamed.TextStyles;
 
-public class TextView_Tabs_Activity extends FragmentHostActivity implements TextStyleListener {
+public class TextView_Tabs_Activity extends FragmentActivity implements TextStyleListener {
 
     /**
      * Shared with SelectedImageActivity. Done appends one bitmap per finished text, and the other
@@ -91,17 +91,17 @@ public class TextView_Tabs_Activity extends FragmentHostActivity implements Text
     /**
      * fragments and titles are parallel lists indexed by page position.
      */
-    final class FragmentAdapter extends PageFragmentAdapter {
+    final class FragmentAdapter extends FragmentPagerAdapter {
 
-        private final List<PageFragment> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public FragmentAdapter(PageFragmentManager fm) {
+        public FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public PageFragment getItem(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -110,7 +110,7 @@ public class TextView_Tabs_Activity extends FragmentHostActivity implements Text
             return fragments.size();
         }
 
-        public void addFragment(PageFragment fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
@@ -129,7 +129,7 @@ public class TextView_Tabs_Activity extends FragmentHostActivity implements Text
         setContentView(R.layout.textview_new_layout);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        FragmentAdapter adapter = new FragmentAdapter(getPageFragmentManager());
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
         // Tab order fixes page positions: FONTS is 0, SHADES is 1, COLOR is 2.
         adapter.addFragment(new FontsFragment(), "FONTS");
         adapter.addFragment(new ShadesFragment(), "SHADES");

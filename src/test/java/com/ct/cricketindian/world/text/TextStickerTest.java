@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.PageFragmentAdapter;
 import unnamed.TextStyles;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class TextStickerTest {
         ViewPager pager = (ViewPager) textScreen.findViewById(R.id.viewpager);
         pager.setCurrentItem(page);
         idle();
-        GridView grid = (GridView) ((PageFragmentAdapter) pager.getAdapter()).getItem(page).getView();
+        GridView grid = (GridView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
         grid.performItemClick(grid.getChildAt(position), position, position);
         idle();
     }
