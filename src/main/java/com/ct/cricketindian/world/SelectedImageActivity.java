@@ -28,7 +28,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -47,7 +46,7 @@ public class SelectedImageActivity extends Activity {
     int tattooIndex;
     FrameLayout captureLayout;
     HorizontalScrollView toolbarScroll;
-    ImageView framePreview;
+    ImageView photoView;
     LinearLayout adView;
     RelativeLayout stickerLayer;
     SeekBar alphaSeekBar;
@@ -81,10 +80,9 @@ public class SelectedImageActivity extends Activity {
                                       boolean fromUser) {
             // Moving the opacity bar also hides the frame toolbar.
             toolbarScroll.setVisibility(SeekBar.INVISIBLE);
-            int alphaVal = alphaSeekBar.getProgress();
             // ImageView.setAlpha(int) takes 0–255, so the bar's progress is used directly as the
             // frame's opacity.
-            frameImage.setAlpha(alphaVal);
+            frameImage.setAlpha(progress);
         }
 
         @Override
@@ -118,7 +116,7 @@ public class SelectedImageActivity extends Activity {
         // Starts the sticker layer empty so it matches the empty stickerViews list.
         stickerLayer.removeAllViews();
         frameImage = (ImageView) findViewById(R.id.imageview_view);
-        framePreview = (ImageView) findViewById(R.id.imageview_view1);
+        photoView = (ImageView) findViewById(R.id.imageview_view1);
         saveLayout = (FrameLayout) findViewById(R.id.layout_save);
         alphaSeekBar = (SeekBar) findViewById(R.id.seekBar1);
         captureLayout = (FrameLayout) findViewById(R.id.fl1);
@@ -126,14 +124,13 @@ public class SelectedImageActivity extends Activity {
         cancelButton = (TextView) findViewById(R.id.TextView_txtcancel);
 
         //Views Operations
-        framePreview.setImageBitmap(Select_Activity.selectedBitmap);
+        photoView.setImageBitmap(Select_Activity.selectedBitmap);
         // The base picture gets the same touch listener type as the stickers added later.
-        framePreview.setOnTouchListener(new StickerTouchListener());
+        photoView.setOnTouchListener(new StickerTouchListener());
         // The frame's first opacity comes from the seek bar's initial progress, before any change
         // event.
-        int alphaVal = alphaSeekBar.getProgress();
         alphaSeekBar.setOnSeekBarChangeListener(alphaChangeListener);
-        frameImage.setAlpha(alphaVal);
+        frameImage.setAlpha(alphaSeekBar.getProgress());
         toolbarScroll = (HorizontalScrollView) findViewById(R.id.h1);
         textButton = (TextView) findViewById(R.id.TextView_txt);
         tattooButton = (TextView) findViewById(R.id.TextView_Tattoo);
@@ -188,20 +185,16 @@ public class SelectedImageActivity extends Activity {
                 // Saves only once per composition. savedFlag is cleared by picking a frame in
                 // clikme and by adding or removing a sticker.
                 if (savedFlag == 0) {
-                    Bitmap captureBitmap = null;
                     try {
                         // Captures what captureLayout currently draws. createBitmap copies the
                         // cache bitmap before the cache is disabled and released.
                         captureLayout.setDrawingCacheEnabled(true);
                         captureLayout.buildDrawingCache(true);
-                        captureBitmap = Bitmap
+                        savedBitmap = Bitmap
                                 .createBitmap(captureLayout.getDrawingCache());
                         captureLayout.setDrawingCacheEnabled(false);
-                        savedBitmap = captureBitmap;
 
                         // Write the captured image as a time-stamped JPEG to external storage
-                        Bitmap bitmapToSave = savedBitmap;
-                        Calendar.getInstance();
                         // Names have one-second resolution, e.g. "picture" + yyyyMMddTHHmmss +
                         // ".jpg". Two saves in the same second produce the same name, and the
                         // existing file is deleted first.
@@ -221,7 +214,7 @@ public class SelectedImageActivity extends Activity {
                             imageFile.createNewFile();
                             OutputStream stream = new FileOutputStream(imageFile);
                             // Quality 100 is the highest JPEG quality setting.
-                            bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                             stream.flush();
                             stream.close();
                         } catch (Exception e) {
@@ -280,12 +273,10 @@ public class SelectedImageActivity extends Activity {
                 // no stickers, nothing changes.
                 if (stickerViews.size() > 0) {
                     stickerViews.get(stickerViews.size() - 1).setVisibility(ImageView.GONE);
-                    stickerViews.remove((stickerViews.size() - 1));
+                    stickerViews.remove(stickerViews.size() - 1);
                     savedFlag = 0;
                     TextView_Tabs_Activity.capturedBitmaps.remove(TextView_Tabs_Activity.capturedBitmaps
                             .size() - 1);
-                } else {
-                    int size = stickerViews.size();
                 }
 
             }
