@@ -81,7 +81,7 @@ public class Select_Activity extends Activity {
 				v.startAnimation(clickAnimation);
 
 				Intent intent = new Intent(Intent.ACTION_PICK,
-						android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+						MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				startActivityForResult(intent, 188);
 
 			}
@@ -113,15 +113,13 @@ public class Select_Activity extends Activity {
 
 	}
 
-	Uri photoUri;
-
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 
 		super.onRestoreInstanceState(savedInstanceState);
 		// pickedUri is restored under the key file_uri, the same key written in
 		// onSaveInstanceState, so a camera result after recreation still finds the photo.
-		pickedUri = (Uri) savedInstanceState.getParcelable("file_uri");
+		pickedUri = savedInstanceState.getParcelable("file_uri");
 	}
 
 	@Override
@@ -131,21 +129,21 @@ public class Select_Activity extends Activity {
 	}
 
 	private String getPathFromUri(Uri contentUri) {
-		String url;
+		String path;
 		Cursor cur = getContentResolver().query(contentUri, null, null, null,
 				null);
 		// With no cursor, no row or no DATA column the Uri's own path is used; otherwise the DATA
 		// column of the first row.
 		if (cur == null) {
-			url = contentUri.getPath();
+			path = contentUri.getPath();
 		} else {
 			boolean hasRow = cur.moveToFirst();
 			int colIndex = cur
 					.getColumnIndex(MediaStore.Images.Media.DATA);
-			url = hasRow && colIndex >= 0 ? cur.getString(colIndex) : contentUri.getPath();
+			path = hasRow && colIndex >= 0 ? cur.getString(colIndex) : contentUri.getPath();
 			cur.close();
 		}
-		return url;
+		return path;
 	}
 
 	@Override
