@@ -9,11 +9,11 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final ImageView imageView1 = new ImageView(this);
-		imageView1.setImageResource(R.mipmap.splash_screen);
-		imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-		setContentView(imageView1);
-		Thread splashTread = new Thread() {
+		final ImageView splashImage = new ImageView(this);
+		splashImage.setImageResource(R.mipmap.splash_screen);
+		splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
+		setContentView(splashImage);
+		Thread splashThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 				}
 			}
 		};
-		splashTread.start();
+		splashThread.start();
 	}
 
 }
