@@ -47,7 +47,7 @@ public class MyImages extends Activity {
 		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 		setContentView(R.layout.gridview_main);
 		if (!Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED)) {
+				Environment.MEDIA_MOUNTED)) {
 			Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG)
 					.show();
 		} else {
@@ -99,9 +99,9 @@ public class MyImages extends Activity {
 				// image blank.
 				selectedBitmap = BitmapFactory.decodeFile(imagePaths[position]);
 				image.setImageBitmap(selectedBitmap);
-				Button shar = (Button) dialog.findViewById(R.id.button_share);
-				Button del = (Button) dialog.findViewById(R.id.button_delete);
-				shar.setOnClickListener(new View.OnClickListener() {
+				Button shareButton = (Button) dialog.findViewById(R.id.button_share);
+				Button deleteButton = (Button) dialog.findViewById(R.id.button_delete);
+				shareButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						MediaStore.Images.Media.insertImage(
@@ -130,10 +130,10 @@ public class MyImages extends Activity {
 								shareIntent, "share"));
 					}
 				});
-				del.setOnClickListener(new View.OnClickListener() {
+				deleteButton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						String path = imagePaths[selectedPosition];
 						File file = new File(path);
 						file.delete();
@@ -192,7 +192,6 @@ public class MyImages extends Activity {
 			// Inflates only when no recycled cell is supplied; recycled cells are reused as they
 			// are.
 			if (convertView == null) {
-				convertView = new View(context);
 				convertView = inflater.inflate(R.layout.img, null);
 			} 
 
