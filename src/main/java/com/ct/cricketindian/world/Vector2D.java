@@ -13,9 +13,7 @@ public class Vector2D extends PointF {
         vB.normalize();
         double angleA = Math.atan2(vA.y, vA.x);
         double angleB = Math.atan2(vB.y, vB.x);
-        float angle = (float) ((180 / Math.PI) * (angleB - angleA));
-
-        return angle;
+        return (float) ((180 / Math.PI) * (angleB - angleA));
     }
 
     private void normalize() {

@@ -46,8 +46,7 @@ public class AmbilWarnaSquare extends View {
         // pure hue at the right.
         Shader shaderTop = new LinearGradient(0, 0, getMeasuredWidth(), 0, 0xFFFFFFFF, rgb, Shader.TileMode.CLAMP);
         // MULTIPLY gives a white top-left, the pure hue top-right, and black along the bottom.
-        Shader s = new ComposeShader(shader, shaderTop, PorterDuff.Mode.MULTIPLY);
-        paint.setShader(s);
+        paint.setShader(new ComposeShader(shader, shaderTop, PorterDuff.Mode.MULTIPLY));
         canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), paint);
     }
 
